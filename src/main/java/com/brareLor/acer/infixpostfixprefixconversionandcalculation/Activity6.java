@@ -292,7 +292,7 @@ public class Activity6 extends AppCompatActivity {
              text4_5.setText("Converting Infix to Postfix....");
              text4_5.setTextColor(Color.GREEN);
          }
-        if(x == infixLength + 2) {
+        if(x == infixLength + 1) {
             text4_5.setText("Infix converted to Postfix....");
             text4_5.setTextColor(Color.GREEN);
         }
