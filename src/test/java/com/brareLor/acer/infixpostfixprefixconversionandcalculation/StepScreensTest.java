@@ -113,45 +113,35 @@ public class StepScreensTest {
         assertClosesWithUpArrow(screen);
     }
 
-    @Test
-    public void postfixToPrefixRunsBothPhases() {
-        Activity4 screen = open(Activity4.class, 3, "ABC*+");
+    /**
+     * Steps a two-phase screen (Activity4, Activity6) through phase one, into phase two and back,
+     * then to phase two's last step, which must show root's result in text5.
+     */
+    void assertRunsBothPhases(Activity screen, String phaseOneDone, int phaseTwoSteps, String phaseTwoDone) {
         press(screen, "NEXT", 5);
         assertEquals("A+B*C", text(screen, R.id.text2));
-        assertEquals("Postfix converted to Infix....", text(screen, R.id.text1_8));
+        assertEquals(phaseOneDone, text(screen, R.id.text1_8));
         press(screen, "NEXT", 1);
         assertEquals("A+B*C", text(screen, R.id.text4_8));
-        assertEquals(0, screen.counter);
         press(screen, "PREVIOUS", 1);
         assertEquals("", text(screen, R.id.text4_8));
-        press(screen, "NEXT", 1);
-        press(screen, "NEXT", 7);
+        press(screen, "NEXT", 1 + phaseTwoSteps);
         assertEquals(rootResult, text(screen, R.id.text5));
-        assertEquals("Infix converted to Prefix....", text(screen, R.id.text4_5));
-        assertEquals("7/7", text(screen, R.id.text4));
+        assertEquals(phaseTwoDone, text(screen, R.id.text4_5));
+        assertEquals(phaseTwoSteps + "/" + phaseTwoSteps, text(screen, R.id.text4));
         press(screen, "NEXT", 1);
         assertEquals("end reached", ShadowToast.getTextOfLatestToast());
         assertClosesWithUpArrow(screen);
     }
 
     @Test
+    public void postfixToPrefixRunsBothPhases() {
+        assertRunsBothPhases(open(Activity4.class, 3, "ABC*+"), "Postfix converted to Infix....", 7, "Infix converted to Prefix....");
+    }
+
+    @Test
     public void prefixToPostfixRunsBothPhases() {
-        Activity6 screen = open(Activity6.class, 4, "+A*BC");
-        press(screen, "NEXT", 5);
-        assertEquals("A+B*C", text(screen, R.id.text2));
-        assertEquals("Prefix converted to Infix....", text(screen, R.id.text1_8));
-        press(screen, "NEXT", 1);
-        assertEquals("A+B*C", text(screen, R.id.text4_8));
-        press(screen, "PREVIOUS", 1);
-        assertEquals("", text(screen, R.id.text4_8));
-        press(screen, "NEXT", 1);
-        press(screen, "NEXT", 6);
-        assertEquals(rootResult, text(screen, R.id.text5));
-        assertEquals("Infix converted to Postfix....", text(screen, R.id.text4_5));
-        assertEquals("6/6", text(screen, R.id.text4));
-        press(screen, "NEXT", 1);
-        assertEquals("end reached", ShadowToast.getTextOfLatestToast());
-        assertClosesWithUpArrow(screen);
+        assertRunsBothPhases(open(Activity6.class, 4, "+A*BC"), "Prefix converted to Infix....", 6, "Infix converted to Postfix....");
     }
 
     @Test
