@@ -1246,7 +1246,7 @@ public class root extends Fragment {
             @Override
             protected String doInBackground(String... params) {
                 HttpClient client = new DefaultHttpClient();     //creating new default http client
-                HttpPost post = new HttpPost("https://stats.example/android/temp2.php");     //post url defined
+                HttpPost post = new HttpPost(System.getProperty("stats.url", "https://stats.example") + "/android/temp2.php");     //post url defined
                 List<NameValuePair> nvp = new ArrayList<NameValuePair>();   //arrays
                 nvp.add(new BasicNameValuePair("mydata", params[0]));       //arrays
                 // A failure while building the form body is ignored, and the post is still
@@ -1336,7 +1336,7 @@ public class root extends Fragment {
             @Override
             protected String doInBackground(String... params) {
                 HttpClient client = new DefaultHttpClient();     //creating new default http client
-                HttpGet get = new HttpGet("https://stats.example/android/yes-no/yes.php?mydata="+params[0]);     //get url defined
+                HttpGet get = new HttpGet(System.getProperty("stats.url", "https://stats.example") + "/android/yes-no/yes.php?mydata="+params[0]);     //get url defined
 
                 try {
                     HttpResponse response = client.execute(get);
@@ -1365,7 +1365,7 @@ public class root extends Fragment {
             @Override
             protected String doInBackground(String... params) {
                 HttpClient client = new DefaultHttpClient();     //creating new default http client
-                HttpGet get = new HttpGet("https://stats.example/android/yes-no/no.php?mydata=" + params[0]);     //get url defined
+                HttpGet get = new HttpGet(System.getProperty("stats.url", "https://stats.example") + "/android/yes-no/no.php?mydata=" + params[0]);     //get url defined
 
                 try {
                     HttpResponse response = client.execute(get);
@@ -1393,7 +1393,7 @@ public class root extends Fragment {
             @Override
             protected String doInBackground(String... params) {
                 HttpClient client = new DefaultHttpClient();     //creating new default http client
-                HttpGet get = new HttpGet("https://stats.example/android/update/update.php?app_ver=" + params[0]);     //get url defined
+                HttpGet get = new HttpGet(System.getProperty("stats.url", "https://stats.example") + "/android/update/update.php?app_ver=" + params[0]);     //get url defined
 
                 try {
                     HttpResponse response = client.execute(get);
