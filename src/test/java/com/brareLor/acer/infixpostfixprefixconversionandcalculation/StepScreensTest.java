@@ -55,7 +55,15 @@ public class StepScreensTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    static void assertClosesWithUpArrow(Activity screen) {
+    /**
+     * The last step shows root's result in resultView and "steps/steps" in text4, one more NEXT is
+     * refused, and the action bar's up arrow closes the screen.
+     */
+    void assertLastStep(Activity screen, int resultView, int steps) {
+        assertEquals(rootResult, text(screen, resultView));
+        assertEquals(steps + "/" + steps, text(screen, R.id.text4));
+        press(screen, "NEXT", 1);
+        assertEquals("end reached", ShadowToast.getTextOfLatestToast());
         shadowOf(screen).clickMenuItem(android.R.id.home);
         assertTrue(screen.isFinishing());
     }
@@ -68,10 +76,8 @@ public class StepScreensTest {
         assertEquals("*(", text(screen, R.id.text3));
         assertEquals("4/8", text(screen, R.id.text4));
         press(screen, "NEXT", 4);
-        assertEquals(rootResult, text(screen, R.id.text2));
         assertEquals("STACK::empty", text(screen, R.id.text3));
-        assertEquals("8/8", text(screen, R.id.text4));
-        assertClosesWithUpArrow(screen);
+        assertLastStep(screen, R.id.text2, 8);
     }
 
     @Test
@@ -93,11 +99,7 @@ public class StepScreensTest {
         press(screen, "NEXT", 8);
         assertEquals("CB+A*", text(screen, R.id.text2));
         press(screen, "NEXT", 1);
-        assertEquals(rootResult, text(screen, R.id.text2));
-        assertEquals("9/9", text(screen, R.id.text4));
-        press(screen, "NEXT", 1);
-        assertEquals("end reached", ShadowToast.getTextOfLatestToast());
-        assertClosesWithUpArrow(screen);
+        assertLastStep(screen, R.id.text2, 9);
     }
 
     @Test
@@ -106,11 +108,7 @@ public class StepScreensTest {
         press(screen, "NEXT", 4);
         assertEquals("A , B*C", text(screen, R.id.text2));
         press(screen, "NEXT", 1);
-        assertEquals(rootResult, text(screen, R.id.text2));
-        assertEquals("5/5", text(screen, R.id.text4));
-        press(screen, "NEXT", 1);
-        assertEquals("end reached", ShadowToast.getTextOfLatestToast());
-        assertClosesWithUpArrow(screen);
+        assertLastStep(screen, R.id.text2, 5);
     }
 
     /**
@@ -126,12 +124,8 @@ public class StepScreensTest {
         press(screen, "PREVIOUS", 1);
         assertEquals("", text(screen, R.id.text4_8));
         press(screen, "NEXT", 1 + phaseTwoSteps);
-        assertEquals(rootResult, text(screen, R.id.text5));
         assertEquals(phaseTwoDone, text(screen, R.id.text4_5));
-        assertEquals(phaseTwoSteps + "/" + phaseTwoSteps, text(screen, R.id.text4));
-        press(screen, "NEXT", 1);
-        assertEquals("end reached", ShadowToast.getTextOfLatestToast());
-        assertClosesWithUpArrow(screen);
+        assertLastStep(screen, R.id.text5, phaseTwoSteps);
     }
 
     @Test
@@ -150,11 +144,7 @@ public class StepScreensTest {
         press(screen, "NEXT", 2);
         assertEquals("C , B", text(screen, R.id.text2));
         press(screen, "NEXT", 3);
-        assertEquals(rootResult, text(screen, R.id.text2));
-        assertEquals("5/5", text(screen, R.id.text4));
-        press(screen, "NEXT", 1);
-        assertEquals("end reached", ShadowToast.getTextOfLatestToast());
-        assertClosesWithUpArrow(screen);
+        assertLastStep(screen, R.id.text2, 5);
     }
 
     @Test
