@@ -94,7 +94,7 @@ public class Activity1 extends AppCompatActivity {
                 for (int i = x; i < n; i++)
                     temp3 = temp3 + A[i];
                 text1.setText(Html.fromHtml(temp1 + temp2 + temp3));
-            }
+            } else if (x == 0) text1.setText(s); // step 0: no character is current
 
 
 
@@ -177,7 +177,10 @@ public class Activity1 extends AppCompatActivity {
                     text2.setText(B, 0, j + 1);
                     old1 = new1;
                 }
-            } else text2.setText("STACK::empty");
+            } else {
+                text2.setText("STACK::empty");
+                old1 = "";
+            }
 
 
             if (k >= 0) {
@@ -198,7 +201,10 @@ public class Activity1 extends AppCompatActivity {
                     text3.setText(C, 0, k + 1);
                     old2 = new2;
                 }
-            } else text3.setText("STACK::empty");
+            } else {
+                text3.setText("STACK::empty");
+                old2 = "";
+            }
             // The total shown is n+1: n character steps plus the emptying step, e.g. "3/6" for
             // five characters.
             int length = n + 1;

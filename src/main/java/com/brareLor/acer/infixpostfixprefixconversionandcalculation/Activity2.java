@@ -92,7 +92,7 @@ public class Activity2 extends AppCompatActivity {
                 for (int i = n - x + 1; i < n; i++)
                     temp3 = temp3 + A[i];
                 text1.setText(Html.fromHtml(temp1 + temp2 + temp3));
-            }
+            } else if (x == 0) text1.setText(s); // step 0: no character is current
 
 
 
@@ -188,7 +188,10 @@ public class Activity2 extends AppCompatActivity {
                     text2.setText(B, 0, j + 1);
                     old1 = new1;
                 }
-            } else text2.setText("STACK::empty");
+            } else {
+                text2.setText("STACK::empty");
+                old1 = "";
+            }
 
 
             if (k >= 0) {
@@ -211,7 +214,10 @@ public class Activity2 extends AppCompatActivity {
 
                     old2 = new2;
                 }
-            } else text3.setText("STACK::empty");
+            } else {
+                text3.setText("STACK::empty");
+                old2 = "";
+            }
             // The total shown is n+2: n character steps, one emptying step and one reversing step.
             int length = n + 2;
             text4.setText(counter + "/" + length);

@@ -89,6 +89,7 @@ public class Activity3 extends AppCompatActivity {
                     temp3 = temp3 + A[i];
                 text1.setText(Html.fromHtml(temp1 + temp2 + temp3));
             }
+            else text1.setText(s);// step 0: no character is current
             // The stack holds at most 30 entries.
             String B[]=new String[30];// for output
             B[0]="";
@@ -104,8 +105,10 @@ public class Activity3 extends AppCompatActivity {
                 }
                 else if(isOperator(i))
                 {
-                    // An operator needs two entries, j >= 1. It joins them with no parentheses
-                    // added, so "ab+c*" gives "a+b" and then "a+b*c".
+                    // An operator needs two entries, j >= 1. An entry that is already joined is
+                    // bracketed first, so "ab+c*" gives "a+b" and then "(a+b)*c".
+                    if(B[j-1].length()>1) B[j-1]="("+B[j-1]+")";
+                    if(B[j].length()>1) B[j]="("+B[j]+")";
                     B[j-1]=B[j-1]+A[i]+B[j];
                     j--;
                 }

@@ -152,7 +152,8 @@ public class Activity4 extends AppCompatActivity{
                         temp3 += A[i];
 
                     text1.setText(Html.fromHtml(temp1 + temp2 + temp3));
-                }
+                } else
+                    text1.setText(s); // step 0: no character is current
 
                 //beginning scanning from left to right...if operator, then reduce the stack for that operator by one
                 String[] B = new String[30];
@@ -168,7 +169,9 @@ public class Activity4 extends AppCompatActivity{
                         B[j] = "" + A[i];
                     } else if (isOperator(i)) {
                         // The top entry is the right operand: for "ab+" the stack "a","b" becomes
-                        // "a+b". No parentheses are added.
+                        // "a+b". An entry that is already joined is bracketed first.
+                        if (B[j - 1].length() > 1) B[j - 1] = "(" + B[j - 1] + ")";
+                        if (B[j].length() > 1) B[j] = "(" + B[j] + ")";
                         B[j - 1] = B[j - 1] + A[i] + B[j];
                         j--;
                     }
@@ -226,6 +229,8 @@ public class Activity4 extends AppCompatActivity{
             text5.setText("STACK:: empty");
             text5_1.setText("OPERATOR STACK::");
             text6.setText("STACK:: empty");
+            // Both stacks are shown empty, so the next step is compared with empty ones.
+            old1 = old2 = "";
             draw2 = true;
             counter = 0;
         }

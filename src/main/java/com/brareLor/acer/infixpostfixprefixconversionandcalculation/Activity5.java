@@ -89,7 +89,8 @@ public class Activity5 extends AppCompatActivity{
                         temp3 += A[i];
 
                     text1.setText(Html.fromHtml(temp1 + temp2 + temp3));
-                }
+                } else
+                    text1.setText(s); // step 0: no character is current
 
                 //beginning scanning from right to left...if operator, then reduce the stack for that operator by one
                 String[] B = new String[30];
@@ -105,7 +106,9 @@ public class Activity5 extends AppCompatActivity{
                         B[j] = "" + A[i];
                     } else if (isOperator(i)) {
                         // The top entry is the left operand: scanning "+ab" pushes "b" then "a",
-                        // and '+' yields "a+b".
+                        // and '+' yields "a+b". An entry that is already joined is bracketed first.
+                        if (B[j].length() > 1) B[j] = "(" + B[j] + ")";
+                        if (B[j - 1].length() > 1) B[j - 1] = "(" + B[j - 1] + ")";
                         B[j - 1] = B[j] + A[i] + B[j - 1];
                         j--;
                     }

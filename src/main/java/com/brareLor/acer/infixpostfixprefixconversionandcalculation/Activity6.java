@@ -181,6 +181,8 @@ public class Activity6 extends AppCompatActivity {
                     temp3 += input[i];
                 }
                 text1.setText(Html.fromHtml(temp1 + temp + temp3));
+            } else {
+                text1.setText(s); // step 0: no character is current
             }
             String[] stack=new String[30];
             stack[0] = "";
@@ -189,13 +191,16 @@ public class Activity6 extends AppCompatActivity {
 
             // Operands are pushed as one-character strings. An operator joins the two top entries
             // as top + operator + the one below. For "+ab", b and then a are pushed, and '+' makes
-            // "a+b". Characters that are neither operand nor operator are skipped.
+            // "a+b". An entry that is already joined is bracketed first. Characters that are
+            // neither operand nor operator are skipped.
             for (i = inputLength - 1; i >= inputLength - x; i--) {
 
                 if (isOperand(i)) {
                     top++;
                     stack[top] = "" + input[i];
                 } else if (isOperator(i)) {
+                    if(stack[top].length() > 1) stack[top] = "(" + stack[top] + ")";
+                    if(stack[top - 1].length() > 1) stack[top - 1] = "(" + stack[top - 1] + ")";
                     stack[top - 1] = stack[top] + input[i] + stack[top-1];
                     top--;
                 }
@@ -258,6 +263,8 @@ public class Activity6 extends AppCompatActivity {
             text5.setText("STACK:: empty");
             text5_1.setText("OPERATOR STACK::");
             text6.setText("STACK:: empty");
+            // Both stacks are shown empty, so the next step is compared with empty ones.
+            old1 = old2 = "";
 
             draw2 = true;
             counter = 0;
@@ -453,7 +460,7 @@ public class Activity6 extends AppCompatActivity {
             text6.setText("STACK::empty");
 
         // level part
-        int length = inputLength + 1;
+        int length = infixLength + 1;
         text4.setText(counter + "/" + length);
     }
 

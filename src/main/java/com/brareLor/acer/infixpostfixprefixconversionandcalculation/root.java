@@ -407,7 +407,10 @@ public class root extends Fragment {
                         break;
                     }
                     // The top of the stack is the right operand and the one below it the left; the
-                    // pair collapses into slot j-1. AB- gives "A-B". No brackets are added.
+                    // pair collapses into slot j-1. AB- gives "A-B". An operand that is already
+                    // joined is bracketed first, so AB+C* gives "(A+B)*C".
+                    if (operands[j - 1].length() > 1) operands[j - 1] = "(" + operands[j - 1] + ")";
+                    if (operands[j].length() > 1) operands[j] = "(" + operands[j] + ")";
                     operands[j - 1] = operands[j - 1] + chars[i] + operands[j];
                     j--;
                 }
@@ -496,7 +499,9 @@ public class root extends Fragment {
                         break;
                     }
                     // Same joining as posttoin: the top string is the right operand, the one below
-                    // it the left.
+                    // it the left, and a joined operand is bracketed.
+                    if (operands[j - 1].length() > 1) operands[j - 1] = "(" + operands[j - 1] + ")";
+                    if (operands[j].length() > 1) operands[j] = "(" + operands[j] + ")";
                     operands[j - 1] = operands[j - 1] + chars[i] + operands[j];
                     j--;
                 }
@@ -507,9 +512,9 @@ public class root extends Fragment {
 
             chars = null;
             // From here chars holds the infix string, so both the isinfix check and the isOperand
-            // calls in the prefix pass below read it. Its length equals the input length, since n
-            // operands and n-1 operators are joined with no brackets, so it still fits the 30-slot
-            // buffers.
+            // calls in the prefix pass below read it. Its brackets make it longer than the input,
+            // but out takes only its operands and operators, and the stack one bracket and one
+            // operator a level, so both still fit the 30-slot buffers.
             chars = operands[0].toCharArray();
             if (isinfix() == false || iserror == true) {
                 iserror = true;
@@ -643,7 +648,9 @@ public class root extends Fragment {
                     }
                     // Scanning right to left, the top string is the left operand, so the order is
                     // the reverse of the postfix case. For +AB, B is pushed, then A, and '+'
-                    // yields "A+B". No brackets are added.
+                    // yields "A+B". A joined operand is bracketed first, so *+ABC gives "(A+B)*C".
+                    if(operands[j].length() > 1) operands[j] = "(" + operands[j] + ")";
+                    if(operands[j-1].length() > 1) operands[j-1] = "(" + operands[j-1] + ")";
                     operands[j-1] = operands[j]+chars[i]+operands[j-1];
                     j--;
                 }
@@ -726,7 +733,9 @@ public class root extends Fragment {
                         break;
                     }
                     // Same joining as pretoin: the top string is the left operand because the scan
-                    // runs right to left.
+                    // runs right to left, and a joined operand is bracketed.
+                    if(operands[j].length() > 1) operands[j] = "(" + operands[j] + ")";
+                    if(operands[j-1].length() > 1) operands[j-1] = "(" + operands[j-1] + ")";
                     operands[j-1] = operands[j]+chars[i]+operands[j-1];
                     j--;
                 }
@@ -1407,14 +1416,16 @@ public class root extends Fragment {
                     InputStreamReader isr = new InputStreamReader(is, "UTF-8");
                     BufferedReader reader = new BufferedReader(isr);
                     s = reader.readLine();
+                    // Closed before the line is checked, so a reply that fails below still
+                    // releases the connection.
+                    reader.close();
+                    is.close();
                     StringBuilder str = new StringBuilder(s);
                     // Keeps the first n-1 characters of the reply line, so a reply of "OKx"
                     // compares equal to "OK" below. An empty first line makes setLength(-1) throw,
                     // and a missing line makes the StringBuilder constructor throw. Both land in
                     // the catch and yield "null".
                     str.setLength(s.length()-1);  //drop the last character of the reply
-                    reader.close();
-                    is.close();
                     return str.toString();
                 } catch (Exception e) {
                     e.printStackTrace();

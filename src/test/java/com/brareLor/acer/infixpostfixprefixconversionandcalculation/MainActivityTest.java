@@ -69,22 +69,30 @@ public class MainActivityTest {
 
     @Test
     public void postfixToInfix() {
-        assertEquals("A+B*C", press(start(), 2, "ABC*+", R.id.button1));
+        MainActivity activity = start();
+        assertEquals("A+(B*C)", press(activity, 2, "ABC*+", R.id.button1));
+        assertEquals("(A+B)*C", press(activity, 2, "AB+C*", R.id.button1));
     }
 
     @Test
     public void postfixToPrefix() {
-        assertEquals("+A*BC", press(start(), 3, "ABC*+", R.id.button1));
+        MainActivity activity = start();
+        assertEquals("+A*BC", press(activity, 3, "ABC*+", R.id.button1));
+        assertEquals("*+ABC", press(activity, 3, "AB+C*", R.id.button1));
     }
 
     @Test
     public void prefixToPostfix() {
-        assertEquals("ABC*+", press(start(), 4, "+A*BC", R.id.button1));
+        MainActivity activity = start();
+        assertEquals("ABC*+", press(activity, 4, "+A*BC", R.id.button1));
+        assertEquals("AB+C*", press(activity, 4, "*+ABC", R.id.button1));
     }
 
     @Test
     public void prefixToInfix() {
-        assertEquals("A+B*C", press(start(), 5, "+A*BC", R.id.button1));
+        MainActivity activity = start();
+        assertEquals("A+(B*C)", press(activity, 5, "+A*BC", R.id.button1));
+        assertEquals("(A+B)*C", press(activity, 5, "*+ABC", R.id.button1));
     }
 
     @Test

@@ -117,10 +117,10 @@ public class StepScreensTest {
      */
     void assertRunsBothPhases(Activity screen, String phaseOneDone, int phaseTwoSteps, String phaseTwoDone) {
         press(screen, "NEXT", 5);
-        assertEquals("A+B*C", text(screen, R.id.text2));
+        assertEquals("(A+B)*C", text(screen, R.id.text2));
         assertEquals(phaseOneDone, text(screen, R.id.text1_8));
         press(screen, "NEXT", 1);
-        assertEquals("A+B*C", text(screen, R.id.text4_8));
+        assertEquals("(A+B)*C", text(screen, R.id.text4_8));
         press(screen, "PREVIOUS", 1);
         assertEquals("", text(screen, R.id.text4_8));
         press(screen, "NEXT", 1 + phaseTwoSteps);
@@ -130,12 +130,12 @@ public class StepScreensTest {
 
     @Test
     public void postfixToPrefixRunsBothPhases() {
-        assertRunsBothPhases(open(Activity4.class, 3, "ABC*+"), "Postfix converted to Infix....", 7, "Infix converted to Prefix....");
+        assertRunsBothPhases(open(Activity4.class, 3, "AB+C*"), "Postfix converted to Infix....", 9, "Infix converted to Prefix....");
     }
 
     @Test
     public void prefixToPostfixRunsBothPhases() {
-        assertRunsBothPhases(open(Activity6.class, 4, "+A*BC"), "Prefix converted to Infix....", 6, "Infix converted to Postfix....");
+        assertRunsBothPhases(open(Activity6.class, 4, "*+ABC"), "Prefix converted to Infix....", 8, "Infix converted to Postfix....");
     }
 
     @Test
