@@ -73,9 +73,9 @@ public class root extends Fragment {
         View root = inflater.inflate(R.layout.rootlxml, container, false);
         context = root.getContext();
 
-        // Restores the usage count that onStop saved. Mode 0 is MODE_PRIVATE. timesUsed is static,
+        // Restores the usage count that onStop saved. timesUsed is static,
         // so all instances share it.
-        SharedPreferences pref = this.getActivity().getApplicationContext().getSharedPreferences("timesUsed",0);
+        SharedPreferences pref = this.getActivity().getApplicationContext().getSharedPreferences("timesUsed",Context.MODE_PRIVATE);
         timesUsed = pref.getInt("timesUsed", 0);
 
 
@@ -1296,7 +1296,7 @@ public class root extends Fragment {
                 // -100 puts the next prompt 105 uses away. It is written to preferences now, and
                 // onStop writes the in-memory value again.
                 timesUsed = -100;
-                SharedPreferences pref =  root.this.getActivity().getApplicationContext().getSharedPreferences("timesUsed",0);   //pref defined
+                SharedPreferences pref =  root.this.getActivity().getApplicationContext().getSharedPreferences("timesUsed",Context.MODE_PRIVATE);   //pref defined
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("timesUsed",-100);
                 editor.apply();
@@ -1320,7 +1320,7 @@ public class root extends Fragment {
                     public void onClick(DialogInterface dialog,int id) {
                         // -10 keeps the 15-use gap. It is written now as well as in onStop.
                         timesUsed = -10;
-                        SharedPreferences pref =  root.this.getActivity().getApplicationContext().getSharedPreferences("timesUsed",0);   //pref defined
+                        SharedPreferences pref =  root.this.getActivity().getApplicationContext().getSharedPreferences("timesUsed",Context.MODE_PRIVATE);   //pref defined
                         SharedPreferences.Editor editor = pref.edit();
                         editor.putInt("timesUsed",-10);
                         editor.apply();
@@ -1498,7 +1498,7 @@ public class root extends Fragment {
     public void onStop(){
         super.onStop();
         //store the usage count
-        SharedPreferences pref =  getActivity().getApplicationContext().getSharedPreferences("timesUsed",0);   //pref defined
+        SharedPreferences pref =  getActivity().getApplicationContext().getSharedPreferences("timesUsed",Context.MODE_PRIVATE);   //pref defined
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("timesUsed",timesUsed);
         editor.apply();
